@@ -1,0 +1,94 @@
+package com.evvito.cars_mod_for_pe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Moves through the app's screens as a user does. */
+final class Flow {
+
+    /** Starts the app as the home screen does: the launcher activity that the manifest declares. */
+    static Activity startApp() throws ClassNotFoundException {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = open(launcher, launch);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Opens the screen that {@code from} started last, with the intent it sent. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent sent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), sent.getComponent().getClassName());
+        return open(screen, sent);
+    }
+
+    static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+    }
+
+    /** Records the texts shown in the screen's progress text until {@code until} becomes visible. */
+    static List<String> progressTexts(Activity screen, View until, Runnable start) {
+        List<String> texts = new ArrayList<>();
+        ((TextView) screen.findViewById(R.id.K7ueksk9j97r)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) {
+                texts.add(s.toString());
+            }
+        });
+        start.run();
+        idleUntil(() -> until.getVisibility() == View.VISIBLE);
+        return texts;
+    }
+
+    /** Checks that the texts run through both phases, in order, and end on the done text. */
+    static void assertTwoPhases(List<String> texts, String first, String between, String second, String done) {
+        int firstDone = texts.indexOf("100" + first);
+        int secondStart = texts.indexOf(between);
+        int secondDone = texts.indexOf("100" + second);
+        assertTrue(texts.toString(), 0 <= firstDone && firstDone < secondStart && secondStart < secondDone);
+        assertEquals(done, texts.get(texts.size() - 1));
+    }
+
+    static void assertShowsAsset(Activity screen, String asset) throws IOException {
+        Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.U6mwfiyznvkleo8cw)).getDrawable()).getBitmap();
+        try (InputStream in = screen.getAssets().open("lscp0kbny/oxw5dxyp2y" + asset + ".jpg")) {
+            assertTrue(asset, BitmapFactory.decodeStream(in).sameAs(shown));
+        }
+    }
+
+    private Flow() {}
+}

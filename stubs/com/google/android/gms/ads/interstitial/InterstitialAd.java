@@ -1,0 +1,31 @@
+/* Stand-in for the Google Mobile Ads SDK, which is not served here: no ad network is reached. */
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/** Every load delivers a blank ad; showing it reports it shown and at once closed. */
+public class InterstitialAd {
+    private FullScreenContentCallback callback;
+
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback == null) return;
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
+        });
+    }
+}
