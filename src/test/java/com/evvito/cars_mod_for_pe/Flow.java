@@ -50,6 +50,18 @@ final class Flow {
         return open(screen, sent);
     }
 
+    /** MainActivity and the four item screens for item 1, their ads loaded and SplashActivity's progress run. */
+    static List<Activity> screensWithMenu() {
+        List<Activity> screens = new ArrayList<>();
+        screens.add(Robolectric.buildActivity(MainActivity.class).setup().get());
+        for (Class<? extends Activity> screen : List.of(ImageLoadingActivity.class, AdLoadingActivity.class, ImageProgressActivity.class, SplashActivity.class)) {
+            screens.add(open(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("Pejjbjk", "1")));
+        }
+        View ready = screens.get(4).findViewById(R.id.Lqqcfeue);
+        idleUntil(() -> ready.getVisibility() == View.VISIBLE);
+        return screens;
+    }
+
     static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
