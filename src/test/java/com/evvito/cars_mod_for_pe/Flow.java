@@ -1,6 +1,7 @@
 package com.evvito.cars_mod_for_pe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,8 +72,12 @@ final class Flow {
         }
     }
 
-    /** Records the texts shown in the screen's progress text until {@code until} becomes visible. */
-    static List<String> progressTexts(Activity screen, View until, Runnable start) {
+    /**
+     * Runs an item screen's Start to the end, checks that the progress text went through both
+     * phases in order and ended on the done text, then taps the next button and opens the screen
+     * that it starts.
+     */
+    static <T extends Activity> T runBothPhases(Activity screen, int first, int between, int second, int done, Class<T> nextScreen) {
         List<String> texts = new ArrayList<>();
         ((TextView) screen.findViewById(R.id.K7ueksk9j97r)).addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -81,18 +86,21 @@ final class Flow {
                 texts.add(s.toString());
             }
         });
-        start.run();
-        idleUntil(() -> until.getVisibility() == View.VISIBLE);
-        return texts;
-    }
+        View start = screen.findViewById(R.id.wwcv7d1);
+        View next = screen.findViewById(R.id.Jhyxyfi3vh0o);
+        start.performClick();
+        idleUntil(() -> next.getVisibility() == View.VISIBLE);
 
-    /** Checks that the texts run through both phases, in order, and end on the done text. */
-    static void assertTwoPhases(List<String> texts, String first, String between, String second, String done) {
-        int firstDone = texts.indexOf("100" + first);
-        int secondStart = texts.indexOf(between);
-        int secondDone = texts.indexOf("100" + second);
+        int firstDone = texts.indexOf("100" + screen.getString(first));
+        int secondStart = texts.indexOf(screen.getString(between));
+        int secondDone = texts.indexOf("100" + screen.getString(second));
         assertTrue(texts.toString(), 0 <= firstDone && firstDone < secondStart && secondStart < secondDone);
-        assertEquals(done, texts.get(texts.size() - 1));
+        assertEquals(screen.getString(done), texts.get(texts.size() - 1));
+        assertFalse(start.isEnabled());
+        next.performClick();
+        assertTrue(start.isEnabled());
+        shadowOf(Looper.getMainLooper()).idle();
+        return next(screen, nextScreen);
     }
 
     static void assertShowsAsset(Activity screen, String asset) throws IOException {

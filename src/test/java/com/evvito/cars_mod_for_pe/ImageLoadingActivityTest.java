@@ -1,7 +1,6 @@
 package com.evvito.cars_mod_for_pe;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoadingActivityTest {
@@ -39,17 +35,10 @@ public class ImageLoadingActivityTest {
     public void startRunsBothPhasesThenNextOpensItemScreen2() throws Exception {
         ImageLoadingActivity screen = openFromList(2);
         Flow.assertShowsAsset(screen, "12");
-        View start = screen.findViewById(R.id.wwcv7d1);
 
-        List<String> texts = Flow.progressTexts(screen, screen.findViewById(R.id.Jhyxyfi3vh0o), start::performClick);
+        AdLoadingActivity opened = Flow.runBothPhases(screen, R.string.Jpnhq3zx, R.string.so8pxj1wre, R.string.M3oqof6x, R.string.e9ponihq36n, AdLoadingActivity.class);
 
-        Flow.assertTwoPhases(texts, screen.getString(R.string.Jpnhq3zx), screen.getString(R.string.so8pxj1wre),
-                screen.getString(R.string.M3oqof6x), screen.getString(R.string.e9ponihq36n));
-        assertFalse(start.isEnabled());
-        screen.findViewById(R.id.Jhyxyfi3vh0o).performClick();
-        assertTrue(start.isEnabled());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2", Flow.next(screen, AdLoadingActivity.class).getIntent().getStringExtra("Pejjbjk"));
+        assertEquals("2", opened.getIntent().getStringExtra("Pejjbjk"));
     }
 
     private AlertDialog rate(ImageLoadingActivity screen, float stars) {
