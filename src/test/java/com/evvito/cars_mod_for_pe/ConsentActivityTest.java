@@ -1,6 +1,5 @@
 package com.evvito.cars_mod_for_pe;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +48,6 @@ public class ConsentActivityTest {
 
         assertSame(form, ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(storedPersonalized(again));
-        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        Flow.next(again, MainActivity.class);
     }
 }
