@@ -95,6 +95,7 @@ public class AdLoadingActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        AdLoadingActivity.this.interstitialAd = null;
                         AdLoadingActivity.this.proceedAfterAd();
                     }
                 });

@@ -114,6 +114,7 @@ public class ImageLoadingActivity extends AppCompatActivity {
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         // Called when fullscreen content failed to show.
+                                        ImageLoadingActivity.this.interstitialAd = null;
                                         ImageLoadingActivity.this.proceedAfterAd();
                                     }
 

@@ -102,6 +102,7 @@ public class ImageProgressActivity extends AppCompatActivity {
 						}
 						@Override
 						public void onAdFailedToShowFullScreenContent(AdError adError) {
+							interstitialAd = null;
 							proceedAfterAd();
 						}
 					});

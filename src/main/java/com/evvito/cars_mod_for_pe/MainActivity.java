@@ -204,9 +204,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
-
         setTheme(R.style.Xbl5z1ecwniupa);
+        setContentView(R.layout.activity_main);
 
         bannerAdView = findViewById(R.id.bannerAdView);
         // Defaults to true when nothing has been stored yet. The value is read only here, so a

@@ -107,6 +107,7 @@ public class SplashActivity extends AppCompatActivity {
 
 						@Override
 						public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+							interstitialAd = null;
 							proceedToNext();
 						}
 					});

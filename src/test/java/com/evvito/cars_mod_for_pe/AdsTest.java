@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -61,6 +63,25 @@ public class AdsTest {
         }
         // The last one, a SplashActivity, runs its progress by itself: let it end with the test.
         View ready = noAdYet.findViewById(R.id.Lqqcfeue);
+        Flow.idleUntil(() -> ready.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aScreenInTheBackgroundClosesWhenItsAdFailsToShow() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        Activity left = null;
+        for (Class<? extends Activity> screen : List.of(ImageLoadingActivity.class, AdLoadingActivity.class, ImageProgressActivity.class, SplashActivity.class)) {
+            Intent item = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("Pejjbjk", "1");
+            left = Robolectric.buildActivity(screen, item).setup().pause().get();
+            main.idle();
+            left.finish();
+            for (int task = 0; task < 100 && !left.isFinishing() && !main.isIdle(); task++) {
+                main.runOneTask();
+            }
+            assertTrue(screen.getSimpleName(), left.isFinishing());
+        }
+        // The last one, a SplashActivity, runs its progress by itself: let it end with the test.
+        View ready = left.findViewById(R.id.Lqqcfeue);
         Flow.idleUntil(() -> ready.getVisibility() == View.VISIBLE);
     }
 }
