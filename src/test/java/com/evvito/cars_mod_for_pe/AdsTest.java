@@ -70,7 +70,7 @@ public class AdsTest {
     public void aScreenInTheBackgroundClosesWhenItsAdFailsToShow() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         Activity left = null;
-        for (Class<? extends Activity> screen : List.of(ImageLoadingActivity.class, AdLoadingActivity.class, ImageProgressActivity.class, SplashActivity.class)) {
+        for (Class<? extends Activity> screen : Flow.itemScreens) {
             Intent item = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("Pejjbjk", "1");
             left = Robolectric.buildActivity(screen, item).setup().pause().get();
             main.idle();

@@ -51,11 +51,14 @@ final class Flow {
         return open(screen, sent);
     }
 
+    /** The screens that an item runs through, in order. */
+    static final List<Class<? extends Activity>> itemScreens = List.of(ImageLoadingActivity.class, AdLoadingActivity.class, ImageProgressActivity.class, SplashActivity.class);
+
     /** MainActivity and the four item screens for item 1, their ads loaded and SplashActivity's progress run. */
     static List<Activity> screensWithMenu() {
         List<Activity> screens = new ArrayList<>();
         screens.add(Robolectric.buildActivity(MainActivity.class).setup().get());
-        for (Class<? extends Activity> screen : List.of(ImageLoadingActivity.class, AdLoadingActivity.class, ImageProgressActivity.class, SplashActivity.class)) {
+        for (Class<? extends Activity> screen : itemScreens) {
             screens.add(open(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("Pejjbjk", "1")));
         }
         View ready = screens.get(4).findViewById(R.id.Lqqcfeue);
