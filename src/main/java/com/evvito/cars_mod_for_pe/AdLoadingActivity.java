@@ -41,7 +41,7 @@ import java.util.Random;
 public class AdLoadingActivity extends AppCompatActivity {
     public static final String PREFS_NAME = "Pw3viu5lc6";
     private static final String personalizedAdsKey = "Sfnlhjt";
-    String imageName;
+    String itemId;
     String imageSet = "2";
     private Intent nextIntent;
     private InterstitialAd interstitialAd;
@@ -140,17 +140,17 @@ public class AdLoadingActivity extends AppCompatActivity {
         if (id != R.id.Tw4ifcjby) {
             if (id != R.id.aoduhqqmb) {
                 if (id == R.id.fem5icue) {
-                    Uri fixedUri = Uri.parse(getString(R.string.ybnkblgg1));
+                    Uri uri = Uri.parse(getString(R.string.ybnkblgg1));
                     try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, fixedUri));
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     } catch (Exception e1) {
                         e = e1;
                     }
                 }
             } else {
-                Uri fixedUri2 = Uri.parse(getString(R.string.Asnnoqez));
+                Uri uri = Uri.parse(getString(R.string.Asnnoqez));
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, fixedUri2));
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 } catch (Exception e2) {
                     e = e2;
                 }
@@ -198,12 +198,12 @@ public class AdLoadingActivity extends AppCompatActivity {
         // is read only here, so a consent choice applies from the next onCreate.
         this.personalizedAds = getSharedPreferences(PREFS_NAME, 0).getBoolean("Sfnlhjt", true);
         ImageView imageView = (ImageView) findViewById(R.id.U6mwfiyznvkleo8cw);
-        this.imageName = getIntent().getStringExtra("Pejjbjk");
+        this.itemId = getIntent().getStringExtra("Pejjbjk");
         imageView.setAdjustViewBounds(true);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // If the "Pejjbjk" extra is missing, concatenation inserts the text "null" into the asset
         // path.
-        imageView.setImageBitmap(loadAssetBitmap(this, "lscp0kbny/oxw5dxyp2y" + this.imageSet + this.imageName + ".jpg"));
+        imageView.setImageBitmap(loadAssetBitmap(this, "lscp0kbny/oxw5dxyp2y" + this.imageSet + this.itemId + ".jpg"));
         this.progressBar = (ProgressBar) findViewById(R.id.Pfigy4ihdm);
         this.progressText = (TextView) findViewById(R.id.K7ueksk9j97r);
         this.startButton = (Button) findViewById(R.id.wwcv7d1);
@@ -286,7 +286,7 @@ public class AdLoadingActivity extends AppCompatActivity {
                 // nextIntent and this flag must be set before showInterstitial, because
                 // proceedAfterAd reads them when the ad closes or when there is no ad.
                 AdLoadingActivity.this.launchNextAfterAd = true;
-                AdLoadingActivity.this.nextIntent.putExtra("Pejjbjk", AdLoadingActivity.this.imageName);
+                AdLoadingActivity.this.nextIntent.putExtra("Pejjbjk", AdLoadingActivity.this.itemId);
                 AdLoadingActivity.this.showInterstitial();
             }
         });
@@ -295,13 +295,13 @@ public class AdLoadingActivity extends AppCompatActivity {
     /**
      * Returns null when the asset cannot be opened; the image view then shows nothing.
      */
-    public static Bitmap loadAssetBitmap(Context context, String str) {
+    public static Bitmap loadAssetBitmap(Context context, String assetPath) {
         Bitmap bitmap;
         AssetManager assets = context.getResources().getAssets();
         try {
-            InputStream open = assets.open(str);
-            bitmap = BitmapFactory.decodeStream(open);
-            open.close();
+            InputStream inputStream = assets.open(assetPath);
+            bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
             bitmap = null;
@@ -354,7 +354,7 @@ public class AdLoadingActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onConsentFormClosed(ConsentStatus consentStatus, Boolean bool) {
+            public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                 // Any status other than these two leaves the stored preference unchanged.
                 if (consentStatus.equals(ConsentStatus.NON_PERSONALIZED)) {
                     // commit writes synchronously, so the value is stored before the callback
@@ -367,7 +367,7 @@ public class AdLoadingActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onConsentFormError(String str) {
+            public void onConsentFormError(String errorDescription) {
             }
         }).withNonPersonalizedAdsOption().build();
         this.consentForm.load();

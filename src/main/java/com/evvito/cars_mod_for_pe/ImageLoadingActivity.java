@@ -354,7 +354,7 @@ public class ImageLoadingActivity extends AppCompatActivity {
             LayoutInflater factory = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
             View textEntryView = factory.inflate(R.layout.vzykekjza8x, null);
-            final RatingBar ufcamufjjirl = (RatingBar) textEntryView.findViewById(R.id.ufcamufjjirl);
+            final RatingBar ratingBar = (RatingBar) textEntryView.findViewById(R.id.ufcamufjjirl);
             // Not cancelable, so the positive button is the only way to close it.
             alert.setCancelable(false);
             alert.setPositiveButton(getString(R.string.grzje0emqyrwmcfb),
@@ -364,7 +364,7 @@ public class ImageLoadingActivity extends AppCompatActivity {
                             // Ratings of 3 or less show a message; higher ratings open the store
                             // page, falling back to the web page when nothing handles market:
                             // links.
-                            if (ufcamufjjirl.getRating() <= 3)
+                            if (ratingBar.getRating() <= 3)
                             {
                                 Toast.makeText(ImageLoadingActivity.this, getString(R.string.gjspfhrywjiebz75k), Toast.LENGTH_LONG).show();
                             }

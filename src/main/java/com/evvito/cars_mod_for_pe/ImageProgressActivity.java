@@ -43,8 +43,8 @@ public class ImageProgressActivity extends AppCompatActivity {
 
 	public static final String PREFS_NAME = "Pw3viu5lc6";
 	private static final String PERSONALIZED_ADS_KEY = "Sfnlhjt";
-	String imageName;
-	String imageVariant = "3";
+	String itemId;
+	String imageSet = "3";
 	private Button startButton;
 	private Button continueButton;
 	private TextView statusText;
@@ -184,12 +184,12 @@ public class ImageProgressActivity extends AppCompatActivity {
 		personalizedAds = settings.getBoolean(PERSONALIZED_ADS_KEY, true);
 
 		ImageView imageView = findViewById(R.id.U6mwfiyznvkleo8cw);
-		imageName = getIntent().getStringExtra("Pejjbjk");
+		itemId = getIntent().getStringExtra("Pejjbjk");
 		imageView.setAdjustViewBounds(true);
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		// For example, imageName "7" gives "lscp0kbny/oxw5dxyp2y37.jpg". A missing extra is
+		// For example, itemId "7" gives "lscp0kbny/oxw5dxyp2y37.jpg". A missing extra is
 		// concatenated as "null".
-		imageView.setImageBitmap(loadAssetBitmap(this, "lscp0kbny/oxw5dxyp2y" + imageVariant + imageName + ".jpg"));
+		imageView.setImageBitmap(loadAssetBitmap(this, "lscp0kbny/oxw5dxyp2y" + imageSet + itemId + ".jpg"));
 
 		progressBar = findViewById(R.id.Pfigy4ihdm);
 		statusText = findViewById(R.id.K7ueksk9j97r);
@@ -276,7 +276,7 @@ public class ImageProgressActivity extends AppCompatActivity {
 				// finishing the activity.
 				nextIntent = new Intent(ImageProgressActivity.this, SplashActivity.class);
 				launchNextOnClose = true;
-				nextIntent.putExtra("Pejjbjk", imageName);
+				nextIntent.putExtra("Pejjbjk", itemId);
 				showAdThenProceed();
 			}
 		});
@@ -341,7 +341,7 @@ public class ImageProgressActivity extends AppCompatActivity {
 				@Override
 				public void onConsentFormOpened() { }
 				@Override
-				public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefsChanged) {
+				public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
 					// Any status other than these two leaves the saved preference unchanged.
 					if (consentStatus.equals(ConsentStatus.NON_PERSONALIZED)) {
 						getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit().putBoolean(PERSONALIZED_ADS_KEY, false).commit();

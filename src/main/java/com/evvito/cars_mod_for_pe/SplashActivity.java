@@ -45,7 +45,7 @@ public class SplashActivity extends AppCompatActivity {
 	private static final String personalizedKey = "Sfnlhjt";
 	public static final String PREFS_NAME = "Pw3viu5lc6";
 	String imageSet = "1";
-	String imageId;
+	String itemId;
 	private Intent nextIntent;
 	private ProgressBar progressBar;
 	private TextView percentText;
@@ -220,14 +220,14 @@ public class SplashActivity extends AppCompatActivity {
 		ImageView imageView = (ImageView) findViewById(R.id.U6mwfiyznvkleo8cw);
 
 		Intent intent = getIntent();
-		imageId = intent.getStringExtra("Pejjbjk");
+		itemId = intent.getStringExtra("Pejjbjk");
 
 		imageView.setAdjustViewBounds(true);
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
 		// A missing "Pejjbjk" extra puts "null" into the path. The asset then fails to open and
 		// the image is cleared.
-		String assetPath = "lscp0kbny/oxw5dxyp2y" + imageSet + imageId + ".jpg";
+		String assetPath = "lscp0kbny/oxw5dxyp2y" + imageSet + itemId + ".jpg";
 		Bitmap bitmap = loadAssetBitmap(this, assetPath);
 		imageView.setImageBitmap(bitmap);
 
