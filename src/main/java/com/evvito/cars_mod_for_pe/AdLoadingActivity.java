@@ -193,21 +193,21 @@ public class AdLoadingActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.edx5thhzfffp);
-        this.bannerAdView = (AdView) findViewById(R.id.bannerAdView);
+        this.bannerAdView = findViewById(R.id.bannerAdView);
         // This literal matches personalizedAdsKey, and a missing value means personalized ads. It
         // is read only here, so a consent choice applies from the next onCreate.
         this.personalizedAds = getSharedPreferences(PREFS_NAME, 0).getBoolean("Sfnlhjt", true);
-        ImageView imageView = (ImageView) findViewById(R.id.U6mwfiyznvkleo8cw);
+        ImageView imageView = findViewById(R.id.U6mwfiyznvkleo8cw);
         this.itemId = getIntent().getStringExtra("Pejjbjk");
         imageView.setAdjustViewBounds(true);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // If the "Pejjbjk" extra is missing, concatenation inserts the text "null" into the asset
         // path.
         imageView.setImageBitmap(loadAssetBitmap(this, "lscp0kbny/oxw5dxyp2y" + this.imageSet + this.itemId + ".jpg"));
-        this.progressBar = (ProgressBar) findViewById(R.id.Pfigy4ihdm);
-        this.progressText = (TextView) findViewById(R.id.K7ueksk9j97r);
-        this.startButton = (Button) findViewById(R.id.wwcv7d1);
-        this.continueButton = (Button) findViewById(R.id.Jhyxyfi3vh0o);
+        this.progressBar = findViewById(R.id.Pfigy4ihdm);
+        this.progressText = findViewById(R.id.K7ueksk9j97r);
+        this.startButton = findViewById(R.id.wwcv7d1);
+        this.continueButton = findViewById(R.id.Jhyxyfi3vh0o);
         this.continueButton.setVisibility(View.INVISIBLE);
         // Runs two simulated progress phases with random delays, then reveals the continue button
         final Runnable progressTask = new Runnable() {

@@ -59,7 +59,7 @@ public class ImageLoadingActivity extends AppCompatActivity {
     String imageSet = "1";
     String itemId;
     private Intent nextIntent;
-    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
     private AdView bannerAd;
     private ConsentForm consentForm;
     private boolean personalizedAds;
@@ -93,7 +93,7 @@ public class ImageLoadingActivity extends AppCompatActivity {
             request = new AdRequest.Builder().build();
         }
 
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(
+        InterstitialAd.load(
                 ImageLoadingActivity.this,
                 getString(R.string.Lzn3dolmrttodi),
                 request,
@@ -226,12 +226,12 @@ public class ImageLoadingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.m0p1opv);
 
-        bannerAd = (AdView)findViewById(R.id.bannerAdView);
+        bannerAd = findViewById(R.id.bannerAdView);
         SharedPreferences prefs = getSharedPreferences(consentPrefsName, Context.MODE_PRIVATE);
         // Defaults to personalized until a consent choice stored false.
         personalizedAds = prefs.getBoolean(personalizedAdsKey, true);
 
-        ImageView imageView = (ImageView) findViewById(R.id.U6mwfiyznvkleo8cw);
+        ImageView imageView = findViewById(R.id.U6mwfiyznvkleo8cw);
 
         Intent intent = getIntent();
         itemId = intent.getStringExtra("Pejjbjk");
@@ -247,10 +247,10 @@ public class ImageLoadingActivity extends AppCompatActivity {
         // resource makes parseLong throw here.
         launchTimeSeconds = System.currentTimeMillis() / 1000L;
 
-        progressBar = (ProgressBar) findViewById(R.id.Pfigy4ihdm);
-        progressText = (TextView) findViewById(R.id.K7ueksk9j97r);
-        startButton = (Button) findViewById(R.id.wwcv7d1);
-        nextButton  = (Button) findViewById(R.id.Jhyxyfi3vh0o);
+        progressBar = findViewById(R.id.Pfigy4ihdm);
+        progressText = findViewById(R.id.K7ueksk9j97r);
+        startButton = findViewById(R.id.wwcv7d1);
+        nextButton  = findViewById(R.id.Jhyxyfi3vh0o);
         nextButton.setVisibility(View.INVISIBLE);
 
         if (launchTimeSeconds > Long.parseLong(getString(R.string.rgrpb0hkmh3e))) {
@@ -354,7 +354,7 @@ public class ImageLoadingActivity extends AppCompatActivity {
             LayoutInflater factory = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
             View textEntryView = factory.inflate(R.layout.vzykekjza8x, null);
-            final RatingBar ratingBar = (RatingBar) textEntryView.findViewById(R.id.ufcamufjjirl);
+            final RatingBar ratingBar = textEntryView.findViewById(R.id.ufcamufjjirl);
             // Not cancelable, so the positive button is the only way to close it.
             alert.setCancelable(false);
             alert.setPositiveButton(getString(R.string.grzje0emqyrwmcfb),

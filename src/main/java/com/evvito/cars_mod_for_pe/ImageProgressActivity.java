@@ -150,11 +150,11 @@ public class ImageProgressActivity extends AppCompatActivity {
 					showConsentForm();
 					break;
 				case R.id.aoduhqqmb:
-					Intent browserIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getString(R.string.Asnnoqez)));
+					Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.Asnnoqez)));
 					startActivity(browserIntent);
 					break;
 				case R.id.fem5icue:
-					browserIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getString(R.string.ybnkblgg1)));
+					browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.ybnkblgg1)));
 					startActivity(browserIntent);
 					break;
 			}
@@ -260,7 +260,7 @@ public class ImageProgressActivity extends AppCompatActivity {
 				// Kept disabled until Continue is pressed, so only one progress thread runs at a
 				// time.
 				startButton.setEnabled(false);
-				(new Thread(progressRunnable)).start();
+				new Thread(progressRunnable).start();
 			}
 		});
 

@@ -217,7 +217,7 @@ public class SplashActivity extends AppCompatActivity {
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 		personalizedAds = settings.getBoolean(personalizedKey, true);
 
-		ImageView imageView = (ImageView) findViewById(R.id.U6mwfiyznvkleo8cw);
+		ImageView imageView = findViewById(R.id.U6mwfiyznvkleo8cw);
 
 		Intent intent = getIntent();
 		itemId = intent.getStringExtra("Pejjbjk");
