@@ -135,7 +135,6 @@ public class AdLoadingActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        Exception e;
         int id = menuItem.getItemId();
         if (id != R.id.Tw4ifcjby) {
             if (id != R.id.aoduhqqmb) {
@@ -143,23 +142,20 @@ public class AdLoadingActivity extends AppCompatActivity {
                     Uri uri = Uri.parse(getString(R.string.ybnkblgg1));
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, uri));
-                    } catch (Exception e1) {
-                        e = e1;
+                    } catch (Exception e) {
                     }
                 }
             } else {
                 Uri uri = Uri.parse(getString(R.string.Asnnoqez));
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, uri));
-                } catch (Exception e2) {
-                    e = e2;
+                } catch (Exception e) {
                 }
             }
         } else {
             try {
                 showConsentForm();
-            } catch (Exception e3) {
-                e = e3;
+            } catch (Exception e) {
             }
         }
         // Always reports the item as handled; failures to open a link or the form are caught and
@@ -194,9 +190,9 @@ public class AdLoadingActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.edx5thhzfffp);
         this.bannerAdView = findViewById(R.id.bannerAdView);
-        // This literal matches personalizedAdsKey, and a missing value means personalized ads. It
-        // is read only here, so a consent choice applies from the next onCreate.
-        this.personalizedAds = getSharedPreferences(PREFS_NAME, 0).getBoolean("Sfnlhjt", true);
+        // A missing value means personalized ads. It is read only here, so a consent choice applies
+        // from the next onCreate.
+        this.personalizedAds = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getBoolean(personalizedAdsKey, true);
         ImageView imageView = findViewById(R.id.U6mwfiyznvkleo8cw);
         this.itemId = getIntent().getStringExtra("Pejjbjk");
         imageView.setAdjustViewBounds(true);
@@ -359,10 +355,10 @@ public class AdLoadingActivity extends AppCompatActivity {
                 if (consentStatus.equals(ConsentStatus.NON_PERSONALIZED)) {
                     // commit writes synchronously, so the value is stored before the callback
                     // returns.
-                    AdLoadingActivity.this.getSharedPreferences(AdLoadingActivity.PREFS_NAME, 0).edit().putBoolean(AdLoadingActivity.personalizedAdsKey, false).commit();
+                    AdLoadingActivity.this.getSharedPreferences(AdLoadingActivity.PREFS_NAME, MODE_PRIVATE).edit().putBoolean(AdLoadingActivity.personalizedAdsKey, false).commit();
                 }
                 if (consentStatus.equals(ConsentStatus.PERSONALIZED)) {
-                    AdLoadingActivity.this.getSharedPreferences(AdLoadingActivity.PREFS_NAME, 0).edit().putBoolean(AdLoadingActivity.personalizedAdsKey, true).commit();
+                    AdLoadingActivity.this.getSharedPreferences(AdLoadingActivity.PREFS_NAME, MODE_PRIVATE).edit().putBoolean(AdLoadingActivity.personalizedAdsKey, true).commit();
                 }
             }
 

@@ -67,14 +67,13 @@ public class ConsentActivity extends AppCompatActivity {
     }
 
     private void initAdsAndContinue(boolean personalizedAds) {
-        final boolean finalPersonalizedAds = personalizedAds;
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // The choice is stored only after initialization completes; MainActivity then
                 // opens and this activity closes.
                 getSharedPreferences(consentPrefsName, Context.MODE_PRIVATE).edit()
-                        .putBoolean(personalizedAdsKey, finalPersonalizedAds)
+                        .putBoolean(personalizedAdsKey, personalizedAds)
                         .commit();
 
                 Intent i = new Intent(ConsentActivity.this, MainActivity.class);

@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity {
         // Defaults to true when nothing has been stored yet. The value is read only here, so a
         // choice saved by the consent form takes effect on the next onCreate, not in the current
         // instance.
-        personalizedAds = getSharedPreferences(prefsFileName, 0).getBoolean(personalizedAdsKey, true);
+        personalizedAds = getSharedPreferences(prefsFileName, MODE_PRIVATE).getBoolean(personalizedAdsKey, true);
 
         adLayout = findViewById(R.id.fqkjffji);
         noAdLayout = findViewById(R.id.zmqtqha6qgf);
@@ -425,8 +425,6 @@ public class MainActivity extends AppCompatActivity {
                         // Only PERSONALIZED and NON_PERSONALIZED write the preference. Any other
                         // status leaves the stored value unchanged.
                         if(consentStatus.equals(ConsentStatus.NON_PERSONALIZED)){
-                            // MODE_PRIVATE equals the 0 used in onCreate, so both sides use the
-                            // same file and key.
                             SharedPreferences.Editor editor = getSharedPreferences(prefsFileName, MODE_PRIVATE).edit();
                             editor.putBoolean(personalizedAdsKey, false);
                             // commit writes synchronously, so the value is on disk before the

@@ -214,7 +214,7 @@ public class SplashActivity extends AppCompatActivity {
 		// next create.
 		setContentView(R.layout.e111vjrzts1i5);
 		bannerAd = findViewById(R.id.bannerAdView);
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		personalizedAds = settings.getBoolean(personalizedKey, true);
 
 		ImageView imageView = findViewById(R.id.U6mwfiyznvkleo8cw);
@@ -355,13 +355,13 @@ public class SplashActivity extends AppCompatActivity {
 					public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
 						// Statuses other than these two leave the saved preference unchanged.
 						if (consentStatus.equals(ConsentStatus.NON_PERSONALIZED)) {
-							getSharedPreferences(PREFS_NAME, 0)
+							getSharedPreferences(PREFS_NAME, MODE_PRIVATE)
 									.edit()
 									.putBoolean(personalizedKey, false)
 									.commit();
 						}
 						if (consentStatus.equals(ConsentStatus.PERSONALIZED)) {
-							getSharedPreferences(PREFS_NAME, 0)
+							getSharedPreferences(PREFS_NAME, MODE_PRIVATE)
 									.edit()
 									.putBoolean(personalizedKey, true)
 									.commit();
